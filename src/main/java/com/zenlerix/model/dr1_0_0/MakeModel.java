@@ -98,9 +98,9 @@ public class MakeModel extends Utility
 		//
 		//////////////////////////
 		if (sCmd.compareToIgnoreCase("SAVE")==0) {
-			// The data starts one character after the first occurrence of the key, so
+			// The data starts one character after the key that follows the '-', so
 			// "SAVE-vol,42" gives "42".
-			String sData = cmd.substring(cmd.indexOf(sKey)+sKey.length()+1);
+			String sData = cmd.substring(cmd.indexOf(sKey, nIndex+1)+sKey.length()+1);
 			log(Logger.LOG_DEBUG, "sData = "+sData);
 			try {
 				// Each call resets the current key to this instance's own branch, derived from

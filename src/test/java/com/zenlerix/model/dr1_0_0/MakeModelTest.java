@@ -76,6 +76,9 @@ public class MakeModelTest
 	{
 		command("SAVE-vol,42");
 		assertEquals("42", moduleKey().readKey("vol"));
+		// The key's text also stands in the command word.
+		command("SAVE-E,7");
+		assertEquals("7", moduleKey().readKey("E"));
 	}
 
 	@Test
