@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.amx.duet.core.master.netlinx.Event;
 import com.amx.duet.devicesdk.Utility;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,18 +41,7 @@ public class MakeModelTest
 	 */
 	private String command(String cmd)
 	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream old = System.out;
-		System.setOut(new PrintStream(out, true));
-		try
-		{
-			module.handleCommandEvent(new Event(), cmd);
-		}
-		finally
-		{
-			System.setOut(old);
-		}
-		return out.toString();
+		return Stdout.of(() -> module.handleCommandEvent(new Event(), cmd));
 	}
 
 	private Reg moduleKey()
