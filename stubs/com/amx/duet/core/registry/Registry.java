@@ -104,7 +104,7 @@ public class Registry
 		synchronized (KEYS)
 		{
 			String path = normalize(currentKey + "/" + key);
-			if (path.length() == 0 || KEYS.remove(path) == null)
+			if (KEYS.remove(path) == null)
 			{
 				return -1;
 			}
