@@ -79,17 +79,16 @@ public class MakeModel extends Utility
 		log(Logger.LOG_DEBUG, "Comm received from UI: "+cmd);
 		nIndex = cmd.indexOf("-");
 		if (nIndex==-1) {
-			// With no '-', the last character is dropped: "RECALL" becomes "RECAL", so neither
-			// branch below matches.
-			nIndex = cmd.length() - 1;
+			// With no '-', the whole command is the command word and the key is empty.
+			nIndex = cmd.length();
 		}
 		String sCmd = cmd.substring(0, nIndex);
 		String sKey = null;
-		if (cmd.indexOf(",")>0) {
+		if (cmd.indexOf(",", nIndex)>0) {
 			// "SAVE-vol,42" gives command "SAVE" and key "vol".
-			sKey = cmd.substring(nIndex+1, cmd.indexOf(","));
+			sKey = cmd.substring(nIndex+1, cmd.indexOf(",", nIndex));
 		}else{
-			sKey = cmd.substring(nIndex+1);
+			sKey = cmd.substring(Math.min(nIndex+1, cmd.length()));
 		}
 		log(Logger.LOG_DEBUG, "sKey = "+sKey);
 		//////////////////////////
@@ -99,8 +98,8 @@ public class MakeModel extends Utility
 		//////////////////////////
 		if (sCmd.compareToIgnoreCase("SAVE")==0) {
 			// The data starts one character after the key that follows the '-', so
-			// "SAVE-vol,42" gives "42".
-			String sData = cmd.substring(cmd.indexOf(sKey, nIndex+1)+sKey.length()+1);
+			// "SAVE-vol,42" gives "42"; with nothing after the key it is empty.
+			String sData = cmd.substring(Math.min(cmd.indexOf(sKey, nIndex+1)+sKey.length()+1, cmd.length()));
 			log(Logger.LOG_DEBUG, "sData = "+sData);
 			try {
 				// Each call resets the current key to this instance's own branch, derived from

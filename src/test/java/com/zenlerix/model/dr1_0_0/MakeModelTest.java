@@ -65,6 +65,9 @@ public class MakeModelTest
 		// The key's text also stands in the command word.
 		command("SAVE-E,7");
 		assertEquals("7", moduleKey().readKey("E"));
+		// With no data, the value is empty.
+		command("SAVE-E");
+		assertEquals("", moduleKey().readKey("E"));
 	}
 
 	@Test
@@ -78,6 +81,11 @@ public class MakeModelTest
 	public void commandWithoutDashChangesNothing()
 	{
 		assertFalse(command("SAVEvol").contains("rgstry"));
+		assertFalse(command("SAVEvol,42").contains("rgstry"));
+		assertFalse(command("SAVEx").contains("rgstry"));
+		assertFalse(command("").contains("rgstry"));
 		assertEquals("", moduleKey().readKey("vol"));
+		// The whole command is the command word.
+		assertTrue(command("RECALL").contains("rgstry.readKey() = "));
 	}
 }
