@@ -102,13 +102,6 @@ public class ClassName
 	public static final Method [] getCurrentMethod (Object obj)
 	{
 		Vector			meths = new Vector ();
-		ByteArrayOutputStream baos = new ByteArrayOutputStream ();
-		PrintWriter		pw = new PrintWriter (baos);
-
-		(new Throwable ()).printStackTrace (pw);
-		pw.flush ();
-		pw.close ();
-		// The matching uses trace(); the Throwable printed above does not affect the result.
 		String name = ClassName.trace ();
 		Method methods [] = obj.getClass ().getDeclaredMethods ();
 		for (int x = 0; x < methods.length; x++)
